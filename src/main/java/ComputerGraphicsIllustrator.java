@@ -2,10 +2,6 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Point;
 import java.awt.Toolkit;
-import java.awt.event.ComponentAdapter;
-import java.awt.event.ComponentEvent;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -18,7 +14,7 @@ import javax.swing.WindowConstants;
  * Layered drawing area of the main window. A higher layer number paints above a lower one. It also
  * keeps the frame at least MIN_WIDTH by MIN_HEIGHT.
  */
-class ComputerGraphicsIllustrator extends JLayeredPane
+class ComputerGraphicsIllustrator extends JLayeredPane implements Project
 {
     protected static final int MIN_WIDTH=730;
     protected static final int MIN_HEIGHT=480; 
@@ -58,22 +54,10 @@ class ComputerGraphicsIllustrator extends JLayeredPane
 	    add(scrollButtons[i], new Integer(0));
 	}
 
-        win.addComponentListener(new ComponentAdapter()
-        {
-            public void componentResized(ComponentEvent e)
-	    {
-		checkSize();
-	    }
-        });
+        win.addComponentListener(new ProjectResizeListener(this));
 	// This only takes effect because main sets DO_NOTHING_ON_CLOSE. Closing is left entirely to
 	// kC.toon(3).
-	win.addWindowListener(new WindowAdapter()
-	{
-	    public void windowClosing(WindowEvent e)
-	    {
-		closing();
-	    }
-	});
+	win.addWindowListener(new ProjectCloseListener(this));
 	setOpaque(true);
 	setBorder(BorderFactory.createLoweredBevelBorder());
     }
@@ -88,7 +72,7 @@ class ComputerGraphicsIllustrator extends JLayeredPane
 		      MIN_WIDTH,MIN_HEIGHT);
     }
 
-    final void checkSize()
+    public final void resize()
     {
 	Dimension dim=win.getSize();
 
@@ -99,7 +83,7 @@ class ComputerGraphicsIllustrator extends JLayeredPane
 	}
     }  
 
-    final void closing()
+    public final void close()
     {
 	kC.toon(3);
     }

@@ -377,6 +377,7 @@ class Tools implements Listener, ActionListener {
                 tekenBoxMenuItem.setText(verwijderUnderscore(bewerkenActions[3].getString()));
                 tekenBoxMenuItem.setIcon(new ImageIcon("images/16x16/" + bewerkenActions[i].getString() + ".png"));
                 tekenBoxMenuItem.setAccelerator(KeyStroke.getKeyStroke(keystrokesBewerken[3]));
+                bewerken.add(tekenBoxMenuItem);
             } else {
                 JMenuItem bewerkenItem = new JMenuItem(bewerkenActions[i]);
                 bewerkenItem.setText(verwijderUnderscore(bewerkenActions[i].getString()));
