@@ -1,4 +1,5 @@
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 
 import javax.swing.BorderFactory;
 import javax.swing.JFrame;
@@ -16,5 +17,7 @@ class StatusBar extends JPanel {
 		super(new BorderLayout());
 		setBorder(BorderFactory.createLoweredBevelBorder());
 		add(positie, BorderLayout.WEST);
+		// an empty label has no height, so the bar keeps its own
+		setPreferredSize(new Dimension(0, 20));
 	}
 }
