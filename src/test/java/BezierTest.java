@@ -14,22 +14,9 @@ import org.junit.jupiter.api.Test;
 class BezierTest {
 	private static final int KNOP1 = InputEvent.BUTTON1_MASK;
 
-	private static Opstelling bspline(int[][] punten) {
-		Opstelling o = new Opstelling();
-		o.ws.nieuw(new BSpline());
-		for (int[] p : punten) {
-			o.klik(p[0], p[1]);
-		}
-		o.tekenKnopen();
-		return o;
-	}
-
 	@Test
 	void bezierpuntenVanEenLagrangeKrommeVolgenHetSlepen() {
-		Opstelling o = new Opstelling();
-		o.klik(100, 100);
-		o.klik(200, 300);
-		o.klik(300, 150);
+		Opstelling o = Opstelling.lagrange();
 		o.menuItem("tonen").doClick();
 		assertTrue(o.teken.toonBezier);
 		assertTrue(o.ws.vergelijkMode(Modes.LAGRANGE_MET_BEZIER));
@@ -46,10 +33,7 @@ class BezierTest {
 
 	@Test
 	void bezierpuntSlepenVerplaatstDeLagrangepunten() {
-		Opstelling o = new Opstelling();
-		o.klik(100, 100);
-		o.klik(200, 300);
-		o.klik(300, 150);
+		Opstelling o = Opstelling.lagrange();
 		o.muis(o.ml, java.awt.event.MouseEvent.MOUSE_MOVED, 50, 350, 0);
 		o.menuItem("tonen").doClick();
 		o.menuItem("Bezier").doClick();
@@ -64,7 +48,6 @@ class BezierTest {
 		assertArrayEquals(new int[][] {{100, 100}, {200, 300}, {300, 150}}, o.ws.getCoords());
 		assertEquals(new Point(200, 475), o.ws.getBezierList().get(1));
 
-		o.tekenKnopen();
 		o.sleep(o.knopen, o.knoopX(0.5), 24, o.knoopX(0.4), 24, KNOP1);
 		assertArrayEquals(new int[][] {{100, 100}, {200, 300}, {300, 150}}, o.ws.getCoords());
 		assertNotEquals(new Point(200, 475), o.ws.getBezierList().get(1), "nieuwe Bezierpunten bij de nieuwe knoop");
@@ -74,7 +57,7 @@ class BezierTest {
 
 	@Test
 	void convertieNaarBezierSplineBehoudtDeKromme() {
-		Opstelling o = bspline(new int[][] {{100, 300}, {150, 100}, {250, 80}, {300, 300}, {400, 320}, {450, 120}});
+		Opstelling o = Opstelling.bspline(new int[][] {{100, 300}, {150, 100}, {250, 80}, {300, 300}, {400, 320}, {450, 120}});
 		o.menuItem("Bezierpunten").doClick();
 		assertEquals(10, o.ws.getBezier().length, "knooppunten en Bezierpunten van de B-spline");
 		GeneralPath voor = o.ws.getShape();
@@ -102,7 +85,7 @@ class BezierTest {
 
 	@Test
 	void starkConstructieValtSamenBijEenC2Overgang() {
-		Opstelling o = bspline(new int[][] {{100, 300}, {150, 100}, {250, 80}, {300, 300}, {400, 320}});
+		Opstelling o = Opstelling.bspline(new int[][] {{100, 300}, {150, 100}, {250, 80}, {300, 300}, {400, 320}});
 		assertFalse(o.ws.starkPossible());
 		o.menuItem("Convertie BezierSpline").doClick();
 		assertTrue(o.ws.starkPossible());

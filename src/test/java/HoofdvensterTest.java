@@ -98,10 +98,7 @@ class HoofdvensterTest {
 
 	@Test
 	void slepenVerplaatstPuntMetSnapEnGrofDetail() {
-		Opstelling o = new Opstelling();
-		o.klik(100, 100);
-		o.klik(200, 300);
-		o.klik(300, 150);
+		Opstelling o = Opstelling.lagrange();
 		o.menuItem("Gedetailleerd slepen").doClick();
 		o.muis(o.ml, MouseEvent.MOUSE_MOVED, 202, 302, 0);
 		o.muis(o.ml, MouseEvent.MOUSE_PRESSED, 202, 302, KNOP1);

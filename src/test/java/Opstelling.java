@@ -43,6 +43,27 @@ class Opstelling {
 		tools.changed();
 	}
 
+	/** A Lagrange curve through (100,100), (200,300) and (300,150). */
+	static Opstelling lagrange() {
+		Opstelling o = new Opstelling();
+		o.klik(100, 100);
+		o.klik(200, 300);
+		o.klik(300, 150);
+		o.tekenKnopen();
+		return o;
+	}
+
+	/** A new cubic B-spline, clicked point by point. */
+	static Opstelling bspline(int[][] punten) {
+		Opstelling o = new Opstelling();
+		o.ws.nieuw(new BSpline());
+		for (int[] p : punten) {
+			o.klik(p[0], p[1]);
+		}
+		o.tekenKnopen();
+		return o;
+	}
+
 	void muis(JComponent c, int id, int x, int y, int knop) {
 		MouseEvent e = new MouseEvent(c, id, 0, knop, x, y, 1, false);
 		if (c == ml) {
