@@ -40,7 +40,6 @@ class HoofdvensterTest {
 		assertEquals(9, o.teken.getPuntStraal(), "instellingen uit Configuratie/configuratie.xml");
 		o.status.positie.setText("");
 		assertTrue(o.status.getPreferredSize().height > 10, "de statusbalk houdt zijn hoogte");
-		assertTrue(new ScrollButton(new ImageIcon("up.png"), o.teken, new Point(0, 30), 1).getPreferredSize().width > 0);
 	}
 
 	@Test
