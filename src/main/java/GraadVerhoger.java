@@ -122,8 +122,10 @@ class GraadVerhoger {
     /**
      * Each row marks up to oudeOrde consecutive old points, starting at the current segment's
      * first column and cut off at the last column. The segment advances when the row reaches the
-     * running end. For multiplicities {1,1}, rows 0-1 start at column 0, rows 2-3 at column 1, and
-     * row 4 onward at column 2. An empty array keeps every row at column 0.
+     * running end. The first segment starts one column further for each extra copy of the first
+     * real knot, and its rows run as many rows further. For multiplicities {1,1} and a single
+     * first real knot, rows 0-1 start at column 0, rows 2-3 at column 1, and row 4 onward at
+     * column 2. An empty array keeps every row at the first segment's column.
      */
     public int[][] geefSegmentenSchema(int[] deMultiplicity) {
 	int[][] segmentenSchema=new int[aantalNieuweControlepunten][aantalOudeControlepunten];
@@ -141,9 +143,12 @@ class GraadVerhoger {
 	}
 	int segmentID=0;
 	int eersteKolomNummer=0;
+	while (oudeKnopen[oudeGraad+eersteKolomNummer+1]==oudeKnopen[oudeGraad]) {
+	    eersteKolomNummer++;
+	}
 	int huidigEindWaarde=-1;
 	if (multiplicitySegmenten.length!=0) {
-	    huidigEindWaarde=multiplicitySegmenten[0];
+	    huidigEindWaarde=eersteKolomNummer+multiplicitySegmenten[0];
 	}
 	
 	for (int i=0;i<aantalNieuweControlepunten;i++) {

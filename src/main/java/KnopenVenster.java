@@ -304,8 +304,19 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 								dragging = false;
 						}
 						else
+						{
+							// One copy leaves its stack in order: the lowest to the left, the
+							// highest to the right.
+							if (aantal > 1)
+							{
+								knopen = workSpace.getKnopenVector();
+								int xStapel = balkX + (int) (knopen[selectedKnoop] * balkBreedte);
+								selectedKnoop = ((Integer) ((position < xStapel) ?
+									stack.firstElement() : stack.peek())).intValue();
+							}
 							knopen[selectedKnoop] =
 								(double) (position - balkX) / balkBreedte;
+						}
 					}
 				}
 			}

@@ -72,6 +72,7 @@ class WorkSpace {
 	 * Wat een undo-stap bewaart.
 	 */
 	private static class Toestand {
+		int mode;
 		int graad;
 		int[][] coords;
 		double[] knopen;
@@ -786,7 +787,12 @@ class WorkSpace {
 	private void naWijziging() {
 		if (saven) {
 			bereken();
-			fireStateChanged();
+			// In mode 3 the Bezier points follow every change that is not a Bezier-point drag.
+			if (vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
+				vulBezierpunten();
+			} else {
+				fireStateChanged();
+			}
 		}
 	}
 
@@ -821,6 +827,7 @@ class WorkSpace {
 
 	private Toestand geefToestand() {
 		Toestand toestand = new Toestand();
+		toestand.mode = mode;
 		toestand.graad = graad;
 		toestand.coords = kopie(coords);
 		toestand.knopen = knopen.clone();
@@ -829,6 +836,12 @@ class WorkSpace {
 	}
 
 	private void herstel(Toestand toestand) {
+		// Only the Bezier-spline mode goes with its data: undo of the conversion goes back to the
+		// mode it came from, redo to mode 4.
+		if (mode == Modes.BEZIERSPLINE || toestand.mode == Modes.BEZIERSPLINE) {
+			mode = toestand.mode;
+			inBeziersplineConvertie = mode == Modes.BEZIERSPLINE;
+		}
 		graad = toestand.graad;
 		coords = kopie(toestand.coords);
 		knopen = toestand.knopen.clone();

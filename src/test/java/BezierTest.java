@@ -31,12 +31,18 @@ class BezierTest {
 		assertTrue(o.ws.vergelijkMode(Modes.ENKEL_LAGRANGE));
 	}
 
-	@Test
-	void bezierpuntSlepenVerplaatstDeLagrangepunten() {
+	/** The Lagrange set-up in mode 3, hovered away from its points first. */
+	private static Opstelling inBezierMode() {
 		Opstelling o = Opstelling.lagrange();
 		o.muis(o.ml, java.awt.event.MouseEvent.MOUSE_MOVED, 50, 350, 0);
 		o.menuItem("tonen").doClick();
 		o.menuItem("Bezier").doClick();
+		return o;
+	}
+
+	@Test
+	void bezierpuntSlepenVerplaatstDeLagrangepunten() {
+		Opstelling o = inBezierMode();
 		assertTrue(o.ws.vergelijkMode(Modes.BEZIER_MET_LAGRANGE));
 		assertEquals(new Point(200, 475), o.ws.getBezierList().get(1));
 		o.sleep(o.ml, 200, 475, 200, 435, KNOP1);
@@ -53,6 +59,39 @@ class BezierTest {
 		assertNotEquals(new Point(200, 475), o.ws.getBezierList().get(1), "nieuwe Bezierpunten bij de nieuwe knoop");
 		o.menuItem("Lagrange").doClick();
 		assertTrue(o.ws.vergelijkMode(Modes.LAGRANGE_MET_BEZIER));
+	}
+
+	@Test
+	void inBezierModeVolgenDeBezierpuntenElkeAndereWijziging() {
+		Opstelling o = inBezierMode();
+		o.muis(o.knopen, java.awt.event.MouseEvent.MOUSE_CLICKED, o.knoopX(0.25), 24, KNOP1);
+		assertEquals(4, o.ws.getAantalControlePunten());
+		assertBezierpuntenVanDeKromme(o);
+		Point b = (Point) o.ws.getBezierList().get(1);
+		o.sleep(o.ml, b.x, b.y, b.x + 20, b.y, KNOP1);
+		assertEquals(new Point(b.x + 20, b.y), o.ws.getBezierList().get(1));
+		o.menuItem("Zet uniform").doClick();
+		assertBezierpuntenVanDeKromme(o);
+	}
+
+	private static void assertBezierpuntenVanDeKromme(Opstelling o) {
+		int[][] bezier = o.ws.getBezier();
+		assertEquals(bezier.length, o.ws.getBezierList().size());
+		for (int i = 0; i < bezier.length; i++) {
+			assertEquals(new Point(bezier[i][0], bezier[i][1]), o.ws.getBezierList().get(i));
+		}
+	}
+
+	@Test
+	void undoVanDeConvertieGeeftDeBSplineModeTerug() {
+		Opstelling o = Opstelling.bspline(new int[][] {{100, 300}, {150, 100}, {250, 80}, {300, 300}, {400, 320}});
+		o.menuItem("Convertie BezierSpline").doClick();
+		o.menuItem("Undo").doClick();
+		assertTrue(o.ws.vergelijkMode(Modes.BSPLINES));
+		assertFalse(o.menuItem("Convertie BezierSpline").isSelected());
+		o.menuItem("Redo").doClick();
+		assertTrue(o.ws.vergelijkMode(Modes.BEZIERSPLINE));
+		assertTrue(o.menuItem("Convertie BezierSpline").isSelected());
 	}
 
 	@Test
