@@ -3,7 +3,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.geom.GeneralPath;
-import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 
 import org.junit.jupiter.api.Test;
@@ -146,7 +145,6 @@ class BezierTest {
 		o.menuItem("Hulpconstructie graad verhogen").doClick();
 		o.menuItem("Hulpconstructie graad verhogen").doClick();
 		assertEquals(2, o.teken.Starkgraad);
-		o.teken.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
 
 		int[] naastVoeg = o.ws.getCoords()[2];
 		o.sleep(o.ml, naastVoeg[0], naastVoeg[1], naastVoeg[0] + 40, naastVoeg[1] - 30, KNOP1);

@@ -12,13 +12,31 @@ import javax.swing.ImageIcon;
 import javax.swing.JSpinner;
 import javax.swing.JToolBar;
 
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+
+import Configuratie.ConfiguratieFabriek;
 
 /**
  * Issue 2: start, drawing, dragging, undo/redo, zoom, view menu and settings.
  */
 class HoofdvensterTest {
 	private static final int KNOP1 = InputEvent.BUTTON1_MASK;
+	private boolean grid, snap;
+
+	/** Grid and snap live in the shared configuration: each test leaves them as it found them. */
+	@BeforeEach
+	void bewaarGrid() throws Exception {
+		grid = ConfiguratieFabriek.geefInstantie().toonGrid();
+		snap = ConfiguratieFabriek.geefInstantie().snapToGrid();
+	}
+
+	@AfterEach
+	void herstelGrid() throws Exception {
+		ConfiguratieFabriek.geefInstantie().toonGrid(grid);
+		ConfiguratieFabriek.geefInstantie().snapToGrid(snap);
+	}
 
 	@Test
 	void startBouwtMenusWerkbalkEnStatusbalk() {
@@ -168,9 +186,10 @@ class HoofdvensterTest {
 
 		Point voor = o.teken.getTransformPoint(50, 50);
 		new ScrollButton(null, o.teken, new Point(30, 0), 4).doClick();
-		assertEquals(voor.x - 15, o.teken.getTransformPoint(50, 50).x, 1, "30 pixels op het scherm bij factor 2");
+		Point verschoven = o.teken.getTransformPoint(50, 50);
+		assertEquals(voor.x - 15, verschoven.x, 1, "30 pixels op het scherm bij factor 2");
 		o.menuItem("Roteren").doClick();
-		assertNotEquals(voor, o.teken.getTransformPoint(50, 50));
+		assertNotEquals(verschoven, o.teken.getTransformPoint(50, 50));
 	}
 
 	@Test
