@@ -105,13 +105,13 @@ class KrommeChooser extends JFileChooser {
 	}
 
 	/**
-	 * Returns false when the save dialog is cancelled or writing fails. toon() uses false to abort
-	 * the pending action.
+	 * Returns false when the save dialog is cancelled, overwriting is declined or writing fails.
+	 * toon() uses false to abort the pending action.
 	 */
 	private boolean save(int type) {
-		File file = null;
+		File file = workSpace.getBestand();
 		// The dialog opens only for a workspace that was never saved, or for SAVE_AS. Otherwise
-		// file stays null and is passed as null.
+		// file is the workspace's current file.
 		if (workSpace.isSaved() == false || type == SAVE_AS) {
 			if (showSaveDialog(parent) == JFileChooser.APPROVE_OPTION) {
 				file = getSelectedFile();
@@ -123,7 +123,7 @@ class KrommeChooser extends JFileChooser {
 							.toString(), "Bestaand bestand", JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE,
 							null, knoppen, knoppen[1]);
 					if (antwoord != JOptionPane.YES_OPTION) {
-						return true;
+						return false;
 					}
 				}
 			} else {
@@ -150,7 +150,7 @@ class KrommeChooser extends JFileChooser {
 						.toString(), "Bestaand bestand", JOptionPane.DEFAULT_OPTION, JOptionPane.QUESTION_MESSAGE,
 						null, knoppen, knoppen[1]);
 				if (antwoord != JOptionPane.YES_OPTION) {
-					return true;
+					return false;
 				}
 			}
 		} else {

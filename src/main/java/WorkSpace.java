@@ -653,6 +653,10 @@ class WorkSpace {
 		return bestand != null;
 	}
 
+	public File getBestand() {
+		return bestand;
+	}
+
 	public String getTitel() {
 		return "ComputerGraphicsIllustrator - " + (bestand == null ? "naamloos.cg" : bestand.getName());
 	}
