@@ -60,6 +60,7 @@ class MouseLabel extends JLabel implements MouseInputListener {
 	private boolean			zooming				=false;	// true als er in het tekenvenster wordt gezoomd
 	private int				beginX;						// X-begin resp. zoom
 	private int				beginY;						// Y-begin resp. zoom
+	private boolean			klikVerwerkt		=false;	// true als de laatste release een zoom of het slepen van een controlepunt afsloot
 
 	/**
 	 * Constructor
@@ -528,6 +529,7 @@ class MouseLabel extends JLabel implements MouseInputListener {
 		}
 			
 		if((mouseEvent.getModifiers() & InputEvent.BUTTON1_MASK) != 0) {
+			klikVerwerkt=zooming || pointIsDragging;
 			if(zooming) {
 				zooming=false;
 				// Zoom mode ends after a single box. Both corners are mapped to drawing
@@ -661,8 +663,8 @@ class MouseLabel extends JLabel implements MouseInputListener {
 		
 	public void mouseClicked		(MouseEvent mouseEvent) {
 		// A click adds a control point only when it is off the window, not busy, not in zoom mode,
-		// and in neither vergelijkMode(3) nor vergelijkMode(4).
-		if(!(graphIsDraggable || graphIsResizable || tools.busy || tools.zoomMode || workSpace.vergelijkMode(3) || workSpace.vergelijkMode(4))) {
+		// not the end of a zoom or point drag, and in neither vergelijkMode(3) nor vergelijkMode(4).
+		if(!(graphIsDraggable || graphIsResizable || tools.busy || tools.zoomMode || klikVerwerkt || workSpace.vergelijkMode(3) || workSpace.vergelijkMode(4))) {
 			if((mouseEvent.getModifiers() & InputEvent.BUTTON1_MASK) != 0) {
 				// snap to grid als de optie geactiveerd is
 				Point snapPoint = null;

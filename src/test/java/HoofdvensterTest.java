@@ -131,6 +131,8 @@ class HoofdvensterTest {
 		o.teken.paint(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB).getGraphics());
 		o.sleep(o.ml, 300, 150, 214, 98, KNOP1);
 		assertArrayEquals(new int[] {210, 90}, o.ws.getCoords()[2], "losgelaten op het grid");
+		o.klik(210, 90);
+		assertEquals(3, o.ws.getAantalControlePunten(), "drukken op een punt voegt er geen toe");
 	}
 
 	@Test
@@ -190,6 +192,10 @@ class HoofdvensterTest {
 		assertEquals(voor.x - 15, verschoven.x, 1, "30 pixels op het scherm bij factor 2");
 		o.menuItem("Roteren").doClick();
 		assertNotEquals(verschoven, o.teken.getTransformPoint(50, 50));
+		o.menuItem("Teken box").doClick();
+		o.klik(200, 200);
+		assertFalse(o.tools.zoomMode);
+		assertEquals(2, o.ws.getAantalControlePunten(), "een klik in de zoommode voegt geen punt toe");
 	}
 
 	@Test

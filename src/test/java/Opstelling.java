@@ -81,8 +81,11 @@ class Opstelling {
 		}
 	}
 
+	/** Press and release at (x,y) without moving: Swing then sends a click as well. */
 	void klik(int x, int y) {
 		muis(ml, MouseEvent.MOUSE_MOVED, x, y, 0);
+		muis(ml, MouseEvent.MOUSE_PRESSED, x, y, InputEvent.BUTTON1_MASK);
+		muis(ml, MouseEvent.MOUSE_RELEASED, x, y, InputEvent.BUTTON1_MASK);
 		muis(ml, MouseEvent.MOUSE_CLICKED, x, y, InputEvent.BUTTON1_MASK);
 	}
 
