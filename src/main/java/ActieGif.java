@@ -20,7 +20,7 @@ class ActieGif extends AbstractAction {
         this.tekenvenster = tekenvenster;
         workSpace = ws;
         this.putValue(Action.ACCELERATOR_KEY, KeyStroke.getKeyStroke(
-                KeyEvent.VK_G, Event.ALT_MASK));
+                KeyEvent.VK_G, Event.CTRL_MASK));
     }
 
     public void actionPerformed(ActionEvent e) {

@@ -121,7 +121,7 @@ class BSpline implements Kromme
 				{
 					lengte++;
                     while ( ( lengte < coordAantal )
-                            && ( knopen[lengte + 1] - knopen[lengte ] < 1e-9 ) )
+                            && ( knopen[lengte + 1] - knopen[lengte ] < 1e-5 ) )
 					{
 						lengte++;
 					}

@@ -989,11 +989,11 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 			workSpace.vergelijkMode(7))
 		{
 			int knoopNr = geefKnoop(x, y);
-			int positie = -1;
+			int[] positie = {-1};
 			if (knoopNr == -1)
 			{
 				if (zijnAllenReele(x, y, positie))
-					return geefStapel(positie);
+					return geefStapel(positie[0]);
 				return null;
 			}
 			else return geefStapel(knoopNr);
@@ -1091,7 +1091,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 		return aantalperStapel;
 	}
 
-	private boolean isReeleBij(int x, int y, int reeleKnoop)
+	private boolean isReeleBij(int x, int y, int[] reeleKnoop)
 	{
 		int knoopNr = -1;
 		for (int i = aantalKnopen - 1; i >= 0; i--)
@@ -1101,7 +1101,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 			if (  (x >= knoopX && x <= (knoopX + KNOOPZIJDE)) &&
 				!isVirtuele(i) )
 			{
-				reeleKnoop = i;
+				reeleKnoop[0] = i;
 				return true;
 			}
 		}
@@ -1109,7 +1109,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 		return false;
 	}
 
-	private boolean zijnAllenReele(int x, int y, int reeleKnoop)
+	private boolean zijnAllenReele(int x, int y, int[] reeleKnoop)
 	{
 		int knoopNr = geefKnoop(x, y);
 		if (knoopNr == -1 && isReeleBij(x, y, reeleKnoop))
@@ -1231,6 +1231,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 				System.out.println("uitvoering van het De Boor algoritme is niet gelukt" +
 					e.getMessage());
 				e.printStackTrace();
+				continue;
 			}
 			//afronden naar het dichtstbijzijnde geheel getal
 			workSpace.changeControlePunt(i,
@@ -1262,6 +1263,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 					("uitvoering van het De Boor algoritme is niet gelukt"
 					+ e.getMessage());
 				e.printStackTrace();
+				continue;
 			}
 
 			workSpace.changeControlePunt
