@@ -109,9 +109,9 @@ class KrommeChooser extends JFileChooser {
 	 * toon() uses false to abort the pending action.
 	 */
 	private boolean save(int type) {
-		File file = workSpace.getBestand();
+		File file = null;
 		// The dialog opens only for a workspace that was never saved, or for SAVE_AS. Otherwise
-		// file is the workspace's current file.
+		// file stays null and is passed as null.
 		if (workSpace.isSaved() == false || type == SAVE_AS) {
 			if (showSaveDialog(parent) == JFileChooser.APPROVE_OPTION) {
 				file = getSelectedFile();
@@ -132,7 +132,8 @@ class KrommeChooser extends JFileChooser {
 		}
 		if (!workSpace.save(file)) {
 			JOptionPane.showMessageDialog(parent, new StringBuffer()
-					.append("Er is een fout gebeurd tijdens het opslaan van het bestand ").append(file.getPath())
+					.append("Er is een fout gebeurd tijdens het opslaan van het bestand ")
+					.append((file == null ? workSpace.getBestand() : file).getPath())
 					.append(" !").toString(), "Fout", JOptionPane.WARNING_MESSAGE);
 			return false;
 		}
