@@ -36,7 +36,7 @@ class ActieBezierspline extends AbstractAction {
             // only needs the mode switch.
             if(ws.omzettingBezierMogelijk()){
                 ws.maakBezierspline();
-                ws.setMode(4);
+                ws.setMode(Modes.BEZIERSPLINE);
                 ws.inBeziersplineConvertie = true;
                 tekenvenster.repaint();
                 ws.fireStateChanged();
@@ -44,7 +44,7 @@ class ActieBezierspline extends AbstractAction {
             else
             {
                 if(ws.isBezierSpline()){
-                    ws.setMode(4);
+                    ws.setMode(Modes.BEZIERSPLINE);
                     ws.inBeziersplineConvertie = true;
                     tekenvenster.repaint();
                     ws.fireStateChanged();
@@ -60,7 +60,7 @@ class ActieBezierspline extends AbstractAction {
             }
         else{
             if(ws != null && !b.isSelected()){
-                ws.setMode(5);
+                ws.setMode(Modes.BSPLINES);
                 ws.inBeziersplineConvertie = false;
                 tekenvenster.repaint();
                 ws.fireStateChanged();

@@ -28,6 +28,6 @@ class ActieBsplineCurry extends AbstractAction {
      * the constructor. No repaint is triggered here.
      */
     public void actionPerformed(ActionEvent e) {
-        ws.setMode(7);
+        ws.setMode(Modes.BSPLINE_CURRY);
     }
 }

@@ -29,7 +29,7 @@ class ActieBsplineNormaal extends AbstractAction {
      */
     public void actionPerformed(ActionEvent e) {
         System.out.println("in de actionperformed Normaal");
-        ws.setMode(6);
+        ws.setMode(Modes.BSPLINE_NORMAAL);
         System.out.println("naar mode normaal gezet");
     }
 }

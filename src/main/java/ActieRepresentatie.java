@@ -90,7 +90,7 @@ class ActieRepresentatie extends AbstractAction {
         // Once the source button is deselected, mode 1 is restored.
         AbstractButton b = (AbstractButton) e.getSource();
         if (ws != null && !b.isSelected()) {
-            ws.setMode(1);
+            ws.setMode(Modes.ENKEL_LAGRANGE);
             tekenvenster.repaint();
         }         
     }

@@ -30,7 +30,7 @@ class ActieRepresentatieB extends AbstractAction {
         AbstractButton b = (AbstractButton) e.getSource();
         if (ws != null && b.isSelected()) {
             ws.vulBezierpunten();
-            ws.setMode(3);
+            ws.setMode(Modes.BEZIER_MET_LAGRANGE);
             tekenvenster.repaint();
             // Zero control points after filling triggers a message asking for a Lagrange curve
             // whose Bezier representation can be shown.

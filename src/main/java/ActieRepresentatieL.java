@@ -29,7 +29,7 @@ class ActieRepresentatieL extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         AbstractButton b = (AbstractButton) e.getSource();
         if (ws != null && b.isSelected()) {
-            ws.setMode(2);
+            ws.setMode(Modes.LAGRANGE_MET_BEZIER);
             ws.setModeLagrangeBezierGeschakeld(true);
             tekenvenster.repaint();
         }

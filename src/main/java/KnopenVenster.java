@@ -269,7 +269,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 				// knot moves.
 				if ( (e.getModifiers() & InputEvent.BUTTON1_MASK) == 0 )
 				{
-					if (!workSpace.vergelijkMode(7))
+					if (!workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 					{
 						for (int i = 0; i < aantal; i++)
 						{
@@ -293,9 +293,9 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 				else
 				//linker muisknop ingedrukt: enkel de geselecteerde knoop verslepen
 				{
-					if (!workSpace.vergelijkMode(4))
+					if (!workSpace.vergelijkMode(Modes.BEZIERSPLINE))
 					{
-						if (workSpace.vergelijkMode(7))
+						if (workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 						{
 							if (isVirtuele(selectedKnoop))
 								knopen[selectedKnoop] =
@@ -336,11 +336,11 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 				workSpace.changeKnoop
 					(selectedKnoop, (double) (position - balkX) / 
 					balkBreedte, 1);
-			if (workSpace.vergelijkMode(3))
+			if (workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE))
 				workSpace.vulBezierpunten();
 			else
 			{
-				if (!workSpace.vergelijkMode(7))
+				if (!workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 				{
 					Stack stack = geefStapel(selectedKnoop);
 					int size = stack.size();
@@ -409,7 +409,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 					}
 					else //linker muisknop: enkel de geselecteerde knoop
 					{
-						if (!workSpace.vergelijkMode(4))
+						if (!workSpace.vergelijkMode(Modes.BEZIERSPLINE))
 						{
 							if (position != xVorigeStapel &&
 								position != xVolgendeStapel)
@@ -636,7 +636,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 		Stack stack = geefStapel(x, y);
 		if (mode == BSPLINE)
 		{
-			if (!workSpace.vergelijkMode(7))
+			if (!workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 			{
 				if (buitenAlles(x))
 				{
@@ -656,16 +656,16 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 				else if (binnenReeelVeld(x))
 				{
 					// On an empty spot a new value is added; on an existing stack its value is
-					// added again, raising its multiplicity. With vergelijkMode(4),
+					// added again, raising its multiplicity. In mode BEZIERSPLINE,
 					// extraKnopenToevoegen adds graad-1 more copies.
 					if (stack == null)
 					{
-						if (workSpace.vergelijkMode(4))
+						if (workSpace.vergelijkMode(Modes.BEZIERSPLINE))
 						{
 							workSpace.setSaven(false);
 						}
 						workSpace.addKnoop(waarde);
-						if (workSpace.vergelijkMode(4))
+						if (workSpace.vergelijkMode(Modes.BEZIERSPLINE))
 						{
 							extraKnopenToevoegen(waarde);
 							workSpace.setSaven(true);
@@ -741,7 +741,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 			{
 				int indexOf = gestapeldeKnopen.indexOf(geefStapel(selectedKnoop));
 
-				if (!workSpace.vergelijkMode(7))
+				if (!workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 				{
 					// Sets the drag bounds to the screen x of the neighbouring stacks, or to the
 					// bar ends for the first and last stack.
@@ -864,10 +864,10 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 					}
 				}
 
-				// Inner knots cannot be dragged when vergelijkMode(7) holds. For virtual knots the
+				// Inner knots cannot be dragged in mode BSPLINE_CURRY. For virtual knots the
 				// blossoms are saved before the drag so the new control points can be derived on
 				// release.
-				if (workSpace.vergelijkMode(7))
+				if (workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 				{
 					//reele knopen mogen in deze mode niet gesleept worden
 					if (selectedKnoop > workSpace.getGraad() - 1 &&
@@ -956,7 +956,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 			}
 			return -1;
 		}
-		if (!workSpace.vergelijkMode(7))
+		if (!workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 		{
 			for (int i = aantalKnopen - 1; i >= 0; i--)
 			{
@@ -986,7 +986,7 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 	private Stack geefStapel(int x, int y)
 	{
 		if (mode == BSPLINE &&
-			workSpace.vergelijkMode(7))
+			workSpace.vergelijkMode(Modes.BSPLINE_CURRY))
 		{
 			int knoopNr = geefKnoop(x, y);
 			int[] positie = {-1};

@@ -426,7 +426,7 @@ class MouseLabel extends JLabel implements MouseInputListener {
 			graphIsDraggable=false;
 			
 			if (graphIsDraggable || graphIsResizable) {
-			}else if(!workSpace.vergelijkMode(3)) {
+			}else if(!workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 				Point mousePositie=teken.getTransformPoint(
 					mouseEvent.getX(),
 					mouseEvent.getY());
@@ -439,7 +439,7 @@ class MouseLabel extends JLabel implements MouseInputListener {
 					teken.selIndex=zoekpunt;
 					repaint();
 				}
-			} else if(workSpace.vergelijkMode(3)) {
+			} else if(workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 				Point mousePositie=teken.getTransformPoint(
 					mouseEvent.getX(),
 					mouseEvent.getY());
@@ -494,9 +494,9 @@ class MouseLabel extends JLabel implements MouseInputListener {
 				graphIsResizing=true;
 				repaint();
 			} else if(teken.selIndex!=-1) {
-				// Control points can only be grabbed outside vergelijkMode(3), and Bezier points
+				// Control points can only be grabbed outside mode BEZIER_MET_LAGRANGE, and Bezier points
 				// only inside it.
-				if(!workSpace.vergelijkMode(3)) {
+				if(!workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 					Point mousePositie=teken.getTransformPoint(
 						mouseEvent.getX(),
 						mouseEvent.getY());
@@ -507,7 +507,7 @@ class MouseLabel extends JLabel implements MouseInputListener {
 					workSpace.setDragging(true);
 				}
 			} else if(teken.selBezierIndex!=-1) {
-				if(workSpace.vergelijkMode(3)) {
+				if(workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 					Point mousePositie=teken.getTransformPoint(
 						mouseEvent.getX(),
 						mouseEvent.getY());
@@ -663,8 +663,8 @@ class MouseLabel extends JLabel implements MouseInputListener {
 		
 	public void mouseClicked		(MouseEvent mouseEvent) {
 		// A click adds a control point only when it is off the window, not busy, not in zoom mode,
-		// not the end of a zoom or point drag, and in neither vergelijkMode(3) nor vergelijkMode(4).
-		if(!(graphIsDraggable || graphIsResizable || tools.busy || tools.zoomMode || klikVerwerkt || workSpace.vergelijkMode(3) || workSpace.vergelijkMode(4))) {
+		// not the end of a zoom or point drag, and in neither mode BEZIER_MET_LAGRANGE nor BEZIERSPLINE.
+		if(!(graphIsDraggable || graphIsResizable || tools.busy || tools.zoomMode || klikVerwerkt || workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE) || workSpace.vergelijkMode(Modes.BEZIERSPLINE))) {
 			if((mouseEvent.getModifiers() & InputEvent.BUTTON1_MASK) != 0) {
 				// snap to grid als de optie geactiveerd is
 				Point snapPoint = null;

@@ -262,7 +262,7 @@ class TekenVenster extends JLabel implements Listener {
  			grid.tekenGrid(g, zoomFactor);
 
         int [][] tabel = null;
-        if (workSpace.vergelijkMode(3)) 
+        if (workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) 
         {
             tabel = workSpace.getCoords();
         }
@@ -357,7 +357,7 @@ class TekenVenster extends JLabel implements Listener {
         if (toonBezier) {
    	        int bezier[][] = null;
    	        
-   	        if (workSpace.vergelijkMode(3))
+   	        if (workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE))
    	        {
    	        	bezier = vulTabel(workSpace.getBezierList());
    	        }
@@ -392,7 +392,7 @@ class TekenVenster extends JLabel implements Listener {
 			}
         }
 
-        if (toonStark && workSpace.vergelijkMode(4)) 
+        if (toonStark && workSpace.vergelijkMode(Modes.BEZIERSPLINE)) 
         {
         	if (workSpace.starkPossible()) 
         	{

@@ -515,7 +515,7 @@ class Tools implements Listener, ActionListener {
 
         beziersplineTonen = new JCheckBoxMenuItem(beziersplineActie);
         beziersplineTonen.setEnabled(true);
-        beziersplineTonen.setSelected(workSpace.vergelijkMode(4));
+        beziersplineTonen.setSelected(workSpace.vergelijkMode(Modes.BEZIERSPLINE));
 
         actieHmin = new ActieStarkVerlagen("Hulpconstructie graad verlagen", tekenVenster, workSpace);
 
@@ -770,11 +770,11 @@ class Tools implements Listener, ActionListener {
 
         normaalActie.setEnabled(!workSpace.isLagrange());
         curryActie.setEnabled(!workSpace.isLagrange());
-        if (workSpace.isLagrange() && workSpace.vergelijkMode(1)) {
+        if (workSpace.isLagrange() && workSpace.vergelijkMode(Modes.ENKEL_LAGRANGE)) {
             repTonen.setSelected(false);
             Lactie.setEnabled(false);
             Bactie.setEnabled(false);
-        } else if (!workSpace.isLagrange() && (workSpace.vergelijkMode(5) || workSpace.vergelijkMode(4))) {
+        } else if (!workSpace.isLagrange() && (workSpace.vergelijkMode(Modes.BSPLINES) || workSpace.vergelijkMode(Modes.BEZIERSPLINE))) {
             if (normaal != null)
                 normaal.setSelected(true);
             else
@@ -834,7 +834,7 @@ class Tools implements Listener, ActionListener {
             beziersplineActie.setEnabled(false);
             if(tekenVenster !=null)
                 checkKnooppunten.setSelected(tekenVenster.toonKnoopPunten);
-            if(workSpace.vergelijkMode(1)) {
+            if(workSpace.vergelijkMode(Modes.ENKEL_LAGRANGE)) {
             }
             if (!beziersplineTonen.isSelected()) {
                 actieHplus.setEnabled(false);
@@ -845,7 +845,7 @@ class Tools implements Listener, ActionListener {
         }
         if(tekenVenster !=null)
             checkKnooppunten.setSelected(tekenVenster.toonKnoopPunten);
-        beziersplineTonen.setSelected(workSpace.vergelijkMode(4));
+        beziersplineTonen.setSelected(workSpace.vergelijkMode(Modes.BEZIERSPLINE));
         // The auxiliary-construction actions need Bezier-spline display on, which follows mode 4.
         if (!beziersplineTonen.isSelected()) {
             actieHplus.setEnabled(false);
@@ -857,10 +857,10 @@ class Tools implements Listener, ActionListener {
         bewerkenActions[6].setEnabled(workSpace.getShape() != null);
         beziersplineActie.setEnabled(true);
         // In mode 4 both auxiliary actions follow starkPossible. In mode 5 both are disabled.
-        if (workSpace.vergelijkMode(4)) {
+        if (workSpace.vergelijkMode(Modes.BEZIERSPLINE)) {
             actieHplus.setEnabled(workSpace.starkPossible());
             actieHmin.setEnabled(workSpace.starkPossible());
-        } else if (workSpace.vergelijkMode(5)) {
+        } else if (workSpace.vergelijkMode(Modes.BSPLINES)) {
             actieHplus.setEnabled(false);
             actieHmin.setEnabled(false);
         }
