@@ -26,10 +26,10 @@ class ActieGif extends AbstractAction {
     public void actionPerformed(ActionEvent e) {
         System.out.println("in de actionperformed Gif");
         KrommeChooser kc = new KrommeChooser(null, workSpace);
-        // The drawing window is handed over before toon(5), so the chooser has it when it is
+        // The drawing window is handed over before toon(GIF), so the chooser has it when it is
         // displayed.
         kc.setTekenVenster(tekenvenster);
-        kc.toon(5);
+        kc.toon(KrommeChooser.GIF);
         System.out.println("einde actionperformed Gif");
     }
 }

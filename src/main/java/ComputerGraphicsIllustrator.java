@@ -56,7 +56,7 @@ class ComputerGraphicsIllustrator extends JLayeredPane implements Project
 
         win.addComponentListener(new ProjectResizeListener(this));
 	// This only takes effect because main sets DO_NOTHING_ON_CLOSE. Closing is left entirely to
-	// kC.toon(3).
+	// kC.toon(KrommeChooser.EXIT).
 	win.addWindowListener(new ProjectCloseListener(this));
 	setOpaque(true);
 	setBorder(BorderFactory.createLoweredBevelBorder());
@@ -85,7 +85,7 @@ class ComputerGraphicsIllustrator extends JLayeredPane implements Project
 
     public final void close()
     {
-	kC.toon(3);
+	kC.toon(KrommeChooser.EXIT);
     }
 
     public static void main(String[] args)

@@ -52,7 +52,8 @@ class Layout implements LayoutManager {
 		//Niets doen als het frame te klein is
 		Dimension frameSize = win.getSize();
 		// Below 730x480 the layout is skipped and the components keep their previous bounds.
-		if (frameSize.width < 730 || frameSize.height < 480) {
+		if (frameSize.width < ComputerGraphicsIllustrator.MIN_WIDTH
+				|| frameSize.height < ComputerGraphicsIllustrator.MIN_HEIGHT) {
 			return;
 		}
 		

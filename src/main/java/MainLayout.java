@@ -47,7 +47,8 @@ class MainLayout implements LayoutManager {
 		// Niets doen als het frame te klein is
 		Dimension frameSize = win.getSize();
 		// Below 730x480 the layout is skipped and the components keep their previous bounds.
-		if (frameSize.width < 730 || frameSize.height < 480) {
+		if (frameSize.width < ComputerGraphicsIllustrator.MIN_WIDTH
+				|| frameSize.height < ComputerGraphicsIllustrator.MIN_HEIGHT) {
 			return;
 		}
 		// ophalen van hoogte/breedte target

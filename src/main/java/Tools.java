@@ -223,15 +223,15 @@ class Tools implements Listener, ActionListener {
             // underscores are replaced by spaces first, so "Teken_box" arrives as "Teken box". A
             // menu or toolbar item that skips verwijderUnderscore never reaches its branch.
             if (actionCommand.equals("Nieuw"))
-                tools.kC.toon(2);
+                tools.kC.toon(KrommeChooser.NEW);
             else if (actionCommand.equals("Openen"))
-                tools.kC.toon(0);
+                tools.kC.toon(KrommeChooser.OPEN);
             else if (actionCommand.equals("Opslaan"))
-                tools.kC.toon(1);
+                tools.kC.toon(KrommeChooser.SAVE);
             else if (actionCommand.equals("Opslaan als..."))
-                tools.kC.toon(4);
+                tools.kC.toon(KrommeChooser.SAVE_AS);
             else if (actionCommand.equals("Exit"))
-                tools.kC.toon(3);
+                tools.kC.toon(KrommeChooser.EXIT);
             else if (actionCommand.equals("Undo"))
                 tools.workSpace.undo();
             else if (actionCommand.equals("Redo"))
@@ -612,7 +612,7 @@ class Tools implements Listener, ActionListener {
             toolBar.add(button);
         }
         toolBar.add(Box.createHorizontalStrut(toolBarSpacer));
-        JButton button = new JButton(bewerkenActions[2]);
+        JButton button = new JButton(bewerkenActions[ROTEREN]);
         String tt = verwijderUnderscore(button.getText());
         button.setActionCommand(tt);
         button.setToolTipText(tt);
@@ -632,7 +632,7 @@ class Tools implements Listener, ActionListener {
             toolBar.add(currentButton);
         }
         toolBar.add(Box.createHorizontalStrut(toolBarSpacer));
-        JButton verhoog = new JButton(bewerkenActions[7]);
+        JButton verhoog = new JButton(bewerkenActions[VERHOOG]);
         String verhoogToolText = verwijderUnderscore(verhoog.getText());
         verhoog.setActionCommand(verhoogToolText);
         verhoog.setToolTipText(verhoogToolText);
@@ -763,10 +763,10 @@ class Tools implements Listener, ActionListener {
     public void changed() {
         // The actions are shared by menu items and toolbar buttons, so enabling one here updates
         // both.
-        bewerkenActions[0].setEnabled(workSpace.undoPossible());
-        bewerkenActions[1].setEnabled(workSpace.redoPossible());
+        bewerkenActions[UNDO].setEnabled(workSpace.undoPossible());
+        bewerkenActions[REDO].setEnabled(workSpace.redoPossible());
         // Rotating needs at least one control point.
-        bewerkenActions[2].setEnabled(workSpace.getAantalControlePunten() != 0);
+        bewerkenActions[ROTEREN].setEnabled(workSpace.getAantalControlePunten() != 0);
 
         normaalActie.setEnabled(!workSpace.isLagrange());
         curryActie.setEnabled(!workSpace.isLagrange());
@@ -819,12 +819,12 @@ class Tools implements Listener, ActionListener {
         updateKnopenVenster();
         boolean representaties = (!workSpace.isLagrange());
 
-        bewerkenActions[5].setEnabled(workSpace.getShape() != null);
+        bewerkenActions[UNIFORM].setEnabled(workSpace.getShape() != null);
 
         // In Lagrange mode, halving, open-uniform and degree changes, plus the Bezier-spline
         // actions, stay disabled. The rest of the method is skipped.
         if(!representaties){
-            bewerkenActions[4].setEnabled(false);
+            bewerkenActions[HALVEER].setEnabled(false);
             for (int i = 6; i < lengteBewerken; i++) {
                 bewerkenActions[i].setEnabled(false);
             }
@@ -851,10 +851,10 @@ class Tools implements Listener, ActionListener {
             actieHplus.setEnabled(false);
             actieHmin.setEnabled(false);
         }
-        bewerkenActions[7].setEnabled(workSpace.verhoogGraadPossible());
-        bewerkenActions[8].setEnabled(workSpace.verlaagGraadPossible());
-        bewerkenActions[4].setEnabled(workSpace.getShape() != null);
-        bewerkenActions[6].setEnabled(workSpace.getShape() != null);
+        bewerkenActions[VERHOOG].setEnabled(workSpace.verhoogGraadPossible());
+        bewerkenActions[VERLAAG].setEnabled(workSpace.verlaagGraadPossible());
+        bewerkenActions[HALVEER].setEnabled(workSpace.getShape() != null);
+        bewerkenActions[OPEN_UNIFORM].setEnabled(workSpace.getShape() != null);
         beziersplineActie.setEnabled(true);
         // In mode 4 both auxiliary actions follow starkPossible. In mode 5 both are disabled.
         if (workSpace.vergelijkMode(Modes.BEZIERSPLINE)) {
