@@ -74,10 +74,10 @@ class BSpline implements Kromme
 			
 	/**
 	 * berekenBasisFuncties must run first: without basis functions the shape becomes null. The
-	 * path is sampled in detail steps from knopen[lengte] up to knopen[gehele-orde].
+	 * path is sampled in detail steps from knopen[lengte] up to knopen[knoopAantal-orde].
 	 */
 	public void berekenShape (int[][] coord, int coordAantal,
-                              int orde,double[] knopen,int gehele)
+                              int orde,double[] knopen,int knoopAantal)
 	{
 		int lengte;
 		double[][][] parVoorstelling = null;
@@ -99,7 +99,7 @@ class BSpline implements Kromme
 					
 			shape = new GeneralPath(GeneralPath.WIND_EVEN_ODD,detail);
 			begin = knopen[lengte];
-			eind = knopen[gehele-orde];
+			eind = knopen[knoopAantal-orde];
 			
 			// For example, begin 0, eind 1 and detail 500 give a step of 0.002.
 			stap = (eind - begin) / detail;
@@ -141,7 +141,7 @@ class BSpline implements Kromme
 			shape.lineTo(dxco,dyco);						
 			
 			// berekenen knoopPunten
-			this.knoopPunten(parVoorstelling,gehele,orde);
+			this.knoopPunten(parVoorstelling,knoopAantal,orde);
 			
 			// berekenen bezierPunten
 			this.bezier(coord,coordAantal,orde);
@@ -427,7 +427,7 @@ class BSpline implements Kromme
 	 * Raises every basis function in the matrix by one order (Cox-de Boor). Each factor is a
 	 * linear polynomial stored as {constant, slope}. A zero knot span makes its term zero.
 	 */
-	private void berekenVolgende( double [][] matrix, int orde,int gehele)
+	private void berekenVolgende( double [][] matrix, int orde,int intervalAantal)
 	{
 		int a;
 		
@@ -435,7 +435,7 @@ class BSpline implements Kromme
 
 		double [] laatste = new double[2];
 		
-		for (a = 0; a <= gehele - orde; a++)
+		for (a = 0; a <= intervalAantal - orde; a++)
 		{
 			if ( (knopen[(a + orde) - 1] - knopen[a]) == 0)
 			{
@@ -576,16 +576,16 @@ class BSpline implements Kromme
 	 * Evaluates the curve, rounded half up, at the start of every nonempty interval from orde-1
 	 * onward. If the last interval is empty, the curve's end value is added as well.
 	 */
-	private void knoopPunten(double[][][] parVoorst, int gehele, int orde)
+	private void knoopPunten(double[][][] parVoorst, int knoopAantal, int orde)
 	{
 		int[][] dummy;
 		
 		//bepalen lengte knoopPunten
-		int lengte = gehele - 2 * ( orde - 1);
+		int lengte = knoopAantal - 2 * ( orde - 1);
 		
 		dummy = new int[lengte][2];
 		
-		lengte = gehele - orde + 1;	
+		lengte = knoopAantal - orde + 1;	
 			
 		int b = 0;
 						

@@ -41,7 +41,7 @@ class BezierRepresentatie {
     }
 
 
-// Deze methode stelt een matrix samen waarin elke kijker een LTG lijn voorstelt in de
+// Deze methode stelt een matrix samen waarin elke rij een LTG lijn voorstelt in de
     // Bezierdomein.
     Matrix BepaalLBMatrix(double[] knopen) {
         // The degree is the number of knots minus one. For example, {0, 0.5, 1} gives a quadratic
@@ -56,14 +56,14 @@ class BezierRepresentatie {
 
     }
 
-    // Deze methode stelt een rij samen waarin elke kijker een LTG lijn voorstelt in de
+    // Deze methode stelt een rij samen waarin elk element een LTG lijn voorstelt in de
     // Bezierdomein.
     double[] BepaalRij(double knoop, int graad) {
         // Runs de Casteljau on unit vectors, giving the Bernstein weights at knoop. For example,
         // knoop 0.5 and graad 2 give 0.25, 0.5, 0.25.
         double[][] bezier = new double[graad + 1][graad + 1];
         double[][] levelcoeff = new double[graad][graad + 1];
-        double[] kijker = new double[graad + 1];
+        double[] rij = new double[graad + 1];
 
         int i;
         // Waarden toekennen aan bezier voor de eerste laag LBMatrix.
@@ -101,13 +101,13 @@ class BezierRepresentatie {
         }
 
         if ((graad % 2) == 0) {
-            kijker = bezier[0];
+            rij = bezier[0];
 
         } else if ((graad % 2) == 1) {
-            kijker = levelcoeff[0];
+            rij = levelcoeff[0];
         }
 
-        return kijker;
+        return rij;
     }
 
 

@@ -31,8 +31,8 @@ class BezierSpline {
         ArrayList Segmentpunten = new ArrayList();
         int[][] coord = ws.getCoords();
         for(int i = ws.getGraad(); i >= 0; i--){
-            Punt tegel = new Punt(coord[i][0],coord[i][1]);
-            Segmentpunten.add(tegel);
+            Punt punt = new Punt(coord[i][0],coord[i][1]);
+            Segmentpunten.add(punt);
         }
         return Segmentpunten;
     }
@@ -46,8 +46,8 @@ class BezierSpline {
         //TODO: OPVANG BIJ SPLINES DIE MINDER LAGRANGEPUNTEN HEBBEN DAN DE GRAAD VAN DE SPLINE
 
         for(int i = ws.getGraad(); i < coord.length; i++){
-            Punt tegel = new Punt(coord[i][0],coord[i][1]);
-            Segmentpunten.add(tegel);
+            Punt punt = new Punt(coord[i][0],coord[i][1]);
+            Segmentpunten.add(punt);
         }
         return Segmentpunten;
     }

@@ -3,7 +3,7 @@ class BzezierRepresentatie {
     int [] BepaalRij(int knoop, int graad){
         int bezier [][] = new int [graad + 1][graad + 1];
         int levelcoeff [][] = new int[graad][graad + 1];
-        int kijker [] = new int[graad + 1];
+        int rij [] = new int[graad + 1];
         int i;
         // Waarden toekennen aan bezier voor de eerste laag LBMatrix.
 
@@ -24,7 +24,7 @@ class BzezierRepresentatie {
             System.out.println("");
         }
 
-      return kijker;
+      return rij;
 
     }
     // Verkrijgde LB coefficienten worden samengevoegd.

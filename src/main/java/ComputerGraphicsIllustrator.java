@@ -23,21 +23,20 @@ class ComputerGraphicsIllustrator extends JLayeredPane implements Project
     private KrommeChooser kC;
 
     /**
-     * The argument named mouseLabel is cast to TekenVenster for the scroll buttons, so it must be
-     * the drawing window. main passes its MouseLabel in the slot named teken, which gets top layer
-     * 2.
+     * teken is cast to TekenVenster for the scroll buttons, so it must be the drawing window. The
+     * MouseLabel gets top layer 2.
      */
-    private ComputerGraphicsIllustrator(JFrame win,WorkSpace workSpace,JLabel mouseLabel,
-					GrafiekVenster grafiekvenster,JLabel teken,KrommeChooser kC)
+    private ComputerGraphicsIllustrator(JFrame win,WorkSpace workSpace,JLabel teken,
+					GrafiekVenster grafiekvenster,JLabel mouseLabel,KrommeChooser kC)
     {
 	this.win=win;
 	this.workSpace=workSpace;
 	this.kC=kC;
 	win.setIconImage(win.getToolkit().createImage("images/ikoon10.png"));
 	setLayout(new Layout(win));
-	add(teken, new Integer(2));
+	add(mouseLabel, new Integer(2));
         add(grafiekvenster, new Integer(1));
-	add(mouseLabel, new Integer(0));
+	add(teken, new Integer(0));
 	// These three arrays are read together by index. Entry i gives the icon name, the direction
 	// value and the 30-pixel move for one scroll button.
 	String[] dirIcons = {"up","right","down","left"};
@@ -50,7 +49,7 @@ class ComputerGraphicsIllustrator extends JLayeredPane implements Project
 
 	for (int i = 0; i < 4; i++) {
 	    scrollButtons[i] = new ScrollButton(new ImageIcon(dirIcons[i]+".png"),
-						(TekenVenster)mouseLabel,moves[i],dirValues[i]);
+						(TekenVenster)teken,moves[i],dirValues[i]);
 	    add(scrollButtons[i], new Integer(0));
 	}
 

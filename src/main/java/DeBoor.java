@@ -10,11 +10,11 @@ class DeBoor extends PiramidaalAlgoritme {
      }
      
      /**
-      * riser is stored before the pyramid runs over input with degree graad.
+      * mus is stored before the pyramid runs over input with degree graad.
       */
-     public Punt uitvoerenDeBoor(ArrayList input,double[] riser,int graad) 
+     public Punt uitvoerenDeBoor(ArrayList input,double[] mus,int graad) 
 	 throws Exception {
-	 mus=riser;
+	 this.mus=mus;
 	 return piramideUitvoeren(input,graad);
      }
 

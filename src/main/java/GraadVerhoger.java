@@ -30,7 +30,7 @@ class GraadVerhoger {
 	this.aantalSegmenten=geefAantalSegmenten();
     }
 
-    public Punt geefHogereOrdePunt(Punt[] lijstLagereOrdePunten,int[][] percounter,
+    public Punt geefHogereOrdePunt(Punt[] lijstLagereOrdePunten,int[][] segmentenSchema,
 				   int segment) throws Exception {
 	try {
 	    Punt p=null;
@@ -39,7 +39,7 @@ class GraadVerhoger {
 	    double[] blossomlijst;
 	    
 	    for (int i=0;i<sizeLOP;i++) {
-		ArrayList input=bepaalInput(segment,percounter);
+		ArrayList input=bepaalInput(segment,segmentenSchema);
 		Lijst blossomlij=lijstLagereOrdePunten[i].getBlossom();
 		blossomlijst=new double[blossomlij.size()];
 		for (int j=0;j<blossomlij.size();j++) {
@@ -101,14 +101,14 @@ class GraadVerhoger {
 	return punten;
     }
 
-    public int[][] geefCoordsVerhoogdeGraad(int[][] percounter) throws Exception {
+    public int[][] geefCoordsVerhoogdeGraad(int[][] segmentenSchema) throws Exception {
 	int[][] coords=new int[aantalNieuweControlepunten][2];
 	try {
 	// per nieuw blossompunt: de lagere-orde punten via De Boor berekenen en uitmiddelen
 	    ArrayList Npunten=geefNieuweBlossomPunten();
 	    for (int i=0;i<Npunten.size();i++) {
 		Punt[] lagereOrdePunten=geefLagereOrdePunten((Punt)Npunten.get(i));
-		Punt hogereOrdePunt=geefHogereOrdePunt(lagereOrdePunten,percounter,i);
+		Punt hogereOrdePunt=geefHogereOrdePunt(lagereOrdePunten,segmentenSchema,i);
 		// The cast truncates toward zero, so 4.9 becomes 4 and -4.67 becomes -4.
 		coords[i][0]=(int)hogereOrdePunt.getX();
 		coords[i][1]=(int)hogereOrdePunt.getY();
@@ -256,9 +256,9 @@ class GraadVerhoger {
      * Old point i gets oudeGraad knots from index 1+i. Only points whose column holds 1 in the
      * given schema row are kept.
      */
-    public ArrayList bepaalInput(int segment, int[][] percounter) {
+    public ArrayList bepaalInput(int segment, int[][] segmentenSchema) {
 	ArrayList    input=new ArrayList();
-	int[]        segments=percounter[segment];
+	int[]        segments=segmentenSchema[segment];
 	ArrayList    punten=new ArrayList();
 	Lijst KnopenVanPunt;
 
@@ -272,7 +272,7 @@ class GraadVerhoger {
 				oudeCoords[i][1],
 				KnopenVanPunt));
 	}
-	// 2 we kiezen er segmenten uit obv percounter
+	// 2 we kiezen er segmenten uit obv segmentenSchema
 	for (int i=0;i<segments.length;i++) {
 	    if (segments[i]==1) {
 		input.add(punten.get(i));
@@ -309,8 +309,8 @@ class GraadVerhoger {
 	ws.verhoogOrde();
 	nieuweGraad=ws.getGraad();
 	aantalNieuweControlepunten=aantalNieuweControlepunten();
-	int[][] percounter=geefSegmentenSchema(geefMultipliciteitSegmenten());
-	int[][] deCoords=geefCoordsVerhoogdeGraad(percounter);
+	int[][] segmentenSchema=geefSegmentenSchema(geefMultipliciteitSegmenten());
+	int[][] deCoords=geefCoordsVerhoogdeGraad(segmentenSchema);
 	int[][] deNieuweCoords=ws.getCoords();
 	setNieuweCoords(deCoords);
 	deNieuweCoords=ws.getCoords(); 

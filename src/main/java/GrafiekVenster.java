@@ -106,13 +106,13 @@ class GrafiekVenster extends JLabel implements Listener{
           while(knopenVector[interval+1] - knopenVector[interval] < 0.000001)
             interval++;
         
-          double geefTmin = workSpace.geefTmin();
-          double geefTmax = workSpace.geefTmax();
-          // The epsilon lets t still reach geefTmax despite rounding in the repeated addition.
+          double tmin = workSpace.geefTmin();
+          double tmax = workSpace.geefTmax();
+          // The epsilon lets t still reach tmax despite rounding in the repeated addition.
           for(
-	    double t = geefTmin;
-	    t < geefTmax + 0.000001;
-	    t += geefTmax / breedte
+	    double t = tmin;
+	    t < tmax + 0.000001;
+	    t += tmax / breedte
 	  ){
             // Maps t onto a column by rounding: with breedte 400, t = 0.5 lands in column 200.
             // Columns stay inside the array only while t lies in [0, 1].

@@ -55,7 +55,7 @@ public class Grid{
     // verticale lijnen
     for(int y = 1; y <= hor; y++){
       // The caller's colour is restored after each line.
-      Color langs = g.getColor();
+      Color oudeKleur = g.getColor();
       g.setColor(kleur);
       
       // verwijst naar de lijn in pixels
@@ -67,12 +67,12 @@ public class Grid{
       path.lineTo(lijn, (float) height);
       g2D.draw(path);
       
-      g.setColor(langs);
+      g.setColor(oudeKleur);
     }
     
     // horizontale lijnen
     for(int y = 1; y <= ver; y++){
-      Color langs = g.getColor();
+      Color oudeKleur = g.getColor();
       g.setColor(kleur);
       
       // verwijst naar de lijn in pixels 
@@ -84,7 +84,7 @@ public class Grid{
       path.lineTo((float) width, lijn);
       g2D.draw(path);
       
-      g.setColor(langs);
+      g.setColor(oudeKleur);
     }
   }
   

@@ -1320,8 +1320,8 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 
 	private int geefXminReeel()
 	{
-		int laatsteIndex = workSpace.getGraad();
-		double minReeel = (workSpace.getKnopenVector()[laatsteIndex]);
+		int eersteIndex = workSpace.getGraad();
+		double minReeel = (workSpace.getKnopenVector()[eersteIndex]);
 		int xMinReeel = balkX + (int) (minReeel * balkBreedte);
 		return xMinReeel;
 	}
@@ -1513,8 +1513,8 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 
 	public double geefTminReeel()
 	{
-		int laatsteIndex = workSpace.getGraad();
-		double minReeel = (workSpace.getKnopenVector()[laatsteIndex]);
+		int eersteIndex = workSpace.getGraad();
+		double minReeel = (workSpace.getKnopenVector()[eersteIndex]);
 		return minReeel;
 	}
 

@@ -7,15 +7,15 @@ import java.awt.geom.GeneralPath;
 interface Kromme{  
   public void berekenShape(
     int [][] knoopPunten,
-    int graad, int detail,
-    double [] knopenVector, int bezierIndex
+    int coordAantal, int orde,
+    double [] knopenVector, int knoopAantal
   );
   
   public void berekenBasisFuncties(
     double [] knopenVector,
-    int graad,
-    int p,
-    int N
+    int knoopAantal,
+    int basisAantal,
+    int orde
   );
   
   public void setKnoopPunten(int [][] knoopPunten);

@@ -59,9 +59,9 @@ class MainLayout implements LayoutManager {
 		// ophalen van component 3 (onderaan)
 		Component c = target.getComponent(3);
 		// haalt de dimensie van de 3'de component op
-		Dimension c10 = c.getPreferredSize();
+		Dimension grootte = c.getPreferredSize();
 		// stelt hoogte voor
-		height = c10.height;
+		height = grootte.height;
 		// bHeight sums the heights of the bottom components, which 2 and 1 are positioned from.
 		bHeight += height;
 		// zet component 3 in target op grootte bounds
@@ -70,9 +70,9 @@ class MainLayout implements LayoutManager {
 		c = target.getComponent(2);
 		if (c.isVisible()) {
 			// haalt de dimensie van de 2'de component op
-			c10 = c.getPreferredSize();
+			grootte = c.getPreferredSize();
 			// stelt hoogte voor
-			height = c10.height;
+			height = grootte.height;
 			bHeight += height;
 			// zet component 2 in target boven component 3
 			c.setBounds(0, d.height - bHeight, d.width,
@@ -81,9 +81,9 @@ class MainLayout implements LayoutManager {
 
 		c = target.getComponent(0);
 		// haalt de dimensie van de 0'de component op
-		c10 = c.getPreferredSize();
+		grootte = c.getPreferredSize();
 		// stelt hoogte voor
-		height = c10.height;
+		height = grootte.height;
 		// zet component 0 in target op grootte bounds
 		c.setBounds(0, inset, d.width, height);
 		

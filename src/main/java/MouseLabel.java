@@ -66,14 +66,14 @@ class MouseLabel extends JLabel implements MouseInputListener {
 	 * Constructor
 	 * 
 	 * @param application WorkSpace
-	 * @param frame    GrafiekVenster
-	 * @param drawDialog TekenVenster
+	 * @param grafiekVenster GrafiekVenster
+	 * @param tekenVenster TekenVenster
 	 */
-	protected MouseLabel(WorkSpace application, GrafiekVenster frame, TekenVenster drawDialog, Tools toolbar, StatusBar statusbar, Grid grid) {
+	protected MouseLabel(WorkSpace application, GrafiekVenster grafiekVenster, TekenVenster tekenVenster, Tools toolbar, StatusBar statusbar, Grid grid) {
 		super();
 		workSpace	=application;
-		grafiek		=frame;
-		teken		=drawDialog;
+		grafiek		=grafiekVenster;
+		teken		=tekenVenster;
 		tools		=toolbar;
 		status		=statusbar;
 		this.grid   =grid;		

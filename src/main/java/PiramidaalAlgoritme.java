@@ -43,10 +43,10 @@ abstract class PiramidaalAlgoritme  {
 	 */
 	public void samenvoegenNiveau(ArrayList punten,double[] getallen, double mu) throws Exception {
 		int index;
-		ArrayList oudePunten=new ArrayList();
+		ArrayList nieuwePunten=new ArrayList();
 		for(int i=0;i<punten.size()-1;i++) {
 				index=2*i;
-				oudePunten.add(samenvoegen(
+				nieuwePunten.add(samenvoegen(
 										(Punt)punten.get(i),
 										(Punt)punten.get(i+1),
 										getallen[index],
@@ -55,8 +55,8 @@ abstract class PiramidaalAlgoritme  {
 		}
 
 		punten.clear();
-		for(int i=0;i<oudePunten.size();i++)
-			punten.add((Punt)oudePunten.get(i));
+		for(int i=0;i<nieuwePunten.size();i++)
+			punten.add((Punt)nieuwePunten.get(i));
 	}
 
 

@@ -518,13 +518,13 @@ class TekenVenster extends JLabel implements Listener {
 
     private void tekenStark(int hGraad,Graphics2D g2) {
 		// controle selecteren, en een kleurenpatroon genereren
-		Starkhulpconstructie hulpmeSsen = workSpace.getStark();
+		Starkhulpconstructie hulpconstructie = workSpace.getStark();
 		// Nothing is drawn when the continuity degree is refused.
-		if (hulpmeSsen.setContinuiteit(hGraad)) {
+		if (hulpconstructie.setContinuiteit(hGraad)) {
 		// Any exception during calculation or drawing is caught and printed, and the rest of the
 		// construction is abandoned.
 		try {
-		hulpmeSsen.berekenhulppunten();
+		hulpconstructie.berekenhulppunten();
 		// voor elk niveau een andere kleur kiezen
 		Color[] tussenkleuren2 = geefTussenkleuren(hGraad);
 		Stroke str = g2.getStroke();
@@ -532,22 +532,22 @@ class TekenVenster extends JLabel implements Listener {
 		for (int i = 1; i <= hGraad; i++) {
 			
 			// Level i uses colour i-1, running from Hmin at the first level to Hmax at the last.
-			Color huide = tussenkleuren2[i - 1];
+			Color huidigeKleur = tussenkleuren2[i - 1];
 			// de hulppunten ophalen
-			Point[] werkRij = hulpmeSsen.geefPuntenpaar1(i);
-			Point[] werkRij2 = hulpmeSsen.geefPuntenpaar2(i);
+			Point[] werkRij = hulpconstructie.geefPuntenpaar1(i);
+			Point[] werkRij2 = hulpconstructie.geefPuntenpaar2(i);
 			Point[] werkRijP;
 			Point[] werkRijQ;
 			// The Q row is indexed with the P row's positions, so it must be at least as long.
-			werkRijP = hulpmeSsen.geefRijHulppuntenP(i);
-			werkRijQ = hulpmeSsen.geefRijHulppuntenQ(i);
-			ArrayList<Point[]> werkTabel = hulpmeSsen.geefStarkgelijken(i);
+			werkRijP = hulpconstructie.geefRijHulppuntenP(i);
+			werkRijQ = hulpconstructie.geefRijHulppuntenQ(i);
+			ArrayList<Point[]> werkTabel = hulpconstructie.geefStarkgelijken(i);
 			// nu de punten een voor een tekenen
 			for (int j = 0; j < werkRijP.length; j++) {
 				// punt vervaardigen
 				g2.setPaint(new GradientPaint((float) (werkRijP[j].getX()
 						- puntStraal),
-						(float) (werkRijP[j].getY()), huide,
+						(float) (werkRijP[j].getY()), huidigeKleur,
 						(float) (werkRijP[j].getX() + puntStraal),
 						(float) (werkRijP[j].getY()), Color.white));
 				g2.fill(new Ellipse2D.Double(
@@ -556,7 +556,7 @@ class TekenVenster extends JLabel implements Listener {
 						2 * puntStraal));
 				g2.setPaint(new GradientPaint((float) (werkRijQ[j].getX()
 						- puntStraal),
-						(float) (werkRijQ[j].getY()), huide,
+						(float) (werkRijQ[j].getY()), huidigeKleur,
 						(float) (werkRijQ[j].getX() + puntStraal),
 						(float) (werkRijQ[j].getY()), Color.white));
 				g2.fill(new Ellipse2D.Double(
@@ -566,7 +566,7 @@ class TekenVenster extends JLabel implements Listener {
 			}
 			for (int j = 0; j < werkRijP.length-1; j++) {
 				// lijn tekenen
-				g2.setColor(huide);
+				g2.setColor(huidigeKleur);
 				g2.setStroke(str);
 				g2.setStroke(new BasicStroke(StarkDikte));
 				g2.drawLine((int) werkRijP[j].getX(),
@@ -581,7 +581,7 @@ class TekenVenster extends JLabel implements Listener {
 				// punt vervaardigen
 				g2.setPaint(new GradientPaint((float) (werkRij[j].getX()
 						- puntStraal),
-						(float) (werkRij[j].getY()), huide,
+						(float) (werkRij[j].getY()), huidigeKleur,
 						(float) (werkRij[j].getX() + puntStraal),
 						(float) (werkRij[j].getY()), Color.white));
 				g2.fill(new Ellipse2D.Double(
@@ -590,7 +590,7 @@ class TekenVenster extends JLabel implements Listener {
 						2 * puntStraal));
 				g2.setPaint(new GradientPaint(
 						(float) (werkRij2[j].getX() - puntStraal),
-						(float) (werkRij2[j].getY()), huide,
+						(float) (werkRij2[j].getY()), huidigeKleur,
 						(float) (werkRij2[j].getX() + puntStraal),
 						(float) (werkRij2[j].getY()), Color.white));
 				g2.fill(new Ellipse2D.Double(
@@ -605,7 +605,7 @@ class TekenVenster extends JLabel implements Listener {
 			g2.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_BUTT,
 					BasicStroke.JOIN_MITER, 10, deellijn, 0.0f));
 			// lijn tekenen
-			g2.setColor(huide);
+			g2.setColor(huidigeKleur);
 			// Both pair rows need at least two points.
 			g2.drawLine((int) werkRij[0].getX(), (int) werkRij[0].getY(),
 					(int) werkRij[1].getX(), (int) werkRij[1].getY());

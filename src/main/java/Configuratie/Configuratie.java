@@ -202,10 +202,10 @@ public class Configuratie extends ConfiguratieFabriek{
             for(int k=0;k<attributenLijst.getLength();k++){
               attribuutNode = attributenLijst.item(k);
               if(attribuutNode.getNodeName().equals(ZICHTBAAR)){
-                this.toonGrid = geefbooleanWaade(attribuutNode);
+                this.toonGrid = geefBooleanWaarde(attribuutNode);
               }
               else if(attribuutNode.getNodeName().equals(SNAP_TO_GRID)){
-                this.snapToGrid = geefbooleanWaade(attribuutNode);
+                this.snapToGrid = geefBooleanWaarde(attribuutNode);
               }
             }
           }
@@ -216,7 +216,7 @@ public class Configuratie extends ConfiguratieFabriek{
         for(int j=0;j<attributenLijst.getLength();j++){
           attribuutNode = attributenLijst.item(j);
           if(attribuutNode.getNodeName().equals(ZICHTBAAR)){
-            this.toonBasisfuncties = geefbooleanWaade(attribuutNode);
+            this.toonBasisfuncties = geefBooleanWaarde(attribuutNode);
           }
         }
       }
@@ -225,7 +225,7 @@ public class Configuratie extends ConfiguratieFabriek{
         for(int j=0;j<attributenLijst.getLength();j++){
           attribuutNode = attributenLijst.item(j);
           if(attribuutNode.getNodeName().equals(ZICHTBAAR)){
-            this.toonKnopenvector = geefbooleanWaade(attribuutNode);
+            this.toonKnopenvector = geefBooleanWaarde(attribuutNode);
           }
         }
       }
@@ -352,7 +352,7 @@ public class Configuratie extends ConfiguratieFabriek{
             for(int k=0;k<attributenLijst.getLength();k++){
               attribuutNode = attributenLijst.item(k);
               if(attribuutNode.getNodeName().equals(ZICHTBAAR)){
-                // Written as lowercase "true" or "false", which geefbooleanWaade reads back
+                // Written as lowercase "true" or "false", which geefBooleanWaarde reads back
                 // unchanged.
                 attribuutNode.setNodeValue(this.toonGrid?"true":"false");
               }
@@ -485,7 +485,7 @@ public class Configuratie extends ConfiguratieFabriek{
    * Boolean.valueOf is true only for "true" in any letter case: "TRUE" gives true, while "yes" or
    * "1" give false.
    */
-  private boolean geefbooleanWaade(Node node){
+  private boolean geefBooleanWaarde(Node node){
     boolean waarde = Boolean.valueOf(node.getNodeValue()).equals(Boolean.TRUE);
     return waarde;
   }
