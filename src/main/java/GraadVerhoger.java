@@ -67,9 +67,7 @@ class GraadVerhoger {
 	ArrayList punten=new ArrayList();
 
 	for (int i=0;i<aantalNieuweControlepunten;i++) {
-	    Lijst blossom=null;
-	    
-	    blossom=new Lijst();
+	    Lijst blossom=new Lijst();
 	    for (int j=0;j<nieuweGraad;j++) {
 		blossom.add(nieuweKnopen[1+i+j]);
 	    }
@@ -79,23 +77,20 @@ class GraadVerhoger {
     }
 
     /**
-     * Returns one point per dropped element, so (a,b,c) gives (b,c), (a,c) and (a,b). loos always
-     * equals i.
+     * Returns one point per dropped element, so (a,b,c) gives (b,c), (a,c) and (a,b).
      */
     public Punt[] geefLagereOrdePunten(Punt blossomPunt) {
 	Lijst blossom=blossomPunt.getBlossom();
-	int loos=0;
 	int blossoms=blossom.size();
 	Punt[] punten=new Punt[blossoms];
 	
 	for (int i=0;i<blossoms;i++) {
 	    Lijst nieuweBlossomElementen=new Lijst();
 	    for (int j=0;j<blossoms;j++) {
-		if (j!=loos) {
+		if (j!=i) {
 		    nieuweBlossomElementen.add(blossom.getDouble(j));
 		}
 	    }
-	    loos++;
 	    punten[i]=new Punt(nieuweBlossomElementen);
 	}
 	return punten;
@@ -311,9 +306,7 @@ class GraadVerhoger {
 	aantalNieuweControlepunten=aantalNieuweControlepunten();
 	int[][] segmentenSchema=geefSegmentenSchema(geefMultipliciteitSegmenten());
 	int[][] deCoords=geefCoordsVerhoogdeGraad(segmentenSchema);
-	int[][] deNieuweCoords=ws.getCoords();
 	setNieuweCoords(deCoords);
-	deNieuweCoords=ws.getCoords(); 
 
 	} catch (Exception e) {
 	    throw new Exception("problemen bij GRAAD VERHOGEN",e);

@@ -147,7 +147,7 @@ class GrafiekVenster extends JLabel implements Listener{
         
         // Example: height 240 and values from 0 to 1 give factor 200 and dy 20, which puts zero on
         // the bottom margin.
-        factor = ((double)(getSize().height-2*V_SPACE))/(maxY - minY);
+        factor = (getSize().height-2*V_SPACE)/(maxY - minY);
         dy = (int)(V_SPACE - minY*factor);
         
 	// A failure while computing the Greville points is only logged, so the plot still repaints.
@@ -327,7 +327,6 @@ class GrafiekVenster extends JLabel implements Listener{
         int xKnoop;
         // With Lagrange every knot is an interpolation node, so all knots are drawn alike.
         g.setColor(Color.green.darker());
-        int graad = workSpace.getGraad();
 	for(
 	  int index = 0;
 	  index < knopenVector.length;

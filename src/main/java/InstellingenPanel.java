@@ -217,8 +217,6 @@ class InstellingenPanel extends JPanel implements ActionListener{
           int arrayIndex = (index == 4 ? 0 : 1);
 	  items[index] = new Integer(spinButtons[arrayIndex].geefWaarde());
         }else{
-	  JColorChooser colorChooser = new JColorChooser();
-        
 	  Color color = JColorChooser.showDialog(
 	    dialog,
 	    OPSCHRIFTEN[index],
@@ -255,7 +253,7 @@ class InstellingenPanel extends JPanel implements ActionListener{
   
   private void wijzigInstellingen(){
     // The spinners are read again here, so Ok and Apply use their current values.
-    items[4] = new Float(new Integer(spinButtons[0].geefWaarde()).floatValue());
+    items[4] = new Float(spinButtons[0].geefWaarde());
     items[10] = new Integer(spinButtons[1].geefWaarde());
     
     tekenVenster.kleurPunt        = (Color)items[ 0];

@@ -210,7 +210,6 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 		if (selectedKnoop != -1)
 		{
 			int x = e.getX();
-			e.getY();
 
 			dragging = true;
 
@@ -473,7 +472,6 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 					// below, around the group of knot changes.
 					workSpace.setSaven(false);
 					Stack stack = geefStapel(selectedKnoop);
-					stack.size();
 					if ( (e.getModifiers() & InputEvent.BUTTON1_MASK) == 0 )
 					{
 						// The indices are copied before the zetKnoop calls, which may alter the
@@ -1093,7 +1091,6 @@ class KnopenVenster extends JLabel implements MouseInputListener, Listener
 
 	private boolean isReeleBij(int x, int y, int[] reeleKnoop)
 	{
-		int knoopNr = -1;
 		for (int i = aantalKnopen - 1; i >= 0; i--)
 		{
 			int knoopX = balkX + (int) (balkBreedte * knopen[i])

@@ -142,7 +142,7 @@ class Lagrange implements Kromme {
 			float yco = (float)parameterVoorstelling[YCO][0];
 			shape.moveTo(xco,yco);
 			// Aanmaken en uitzetten van de kromme
-			for (double t = 1.0/(double)detail;t <= 1.0 + 1.0e-10;t += 1.0/(double)detail) {
+			for (double t = 1.0/detail;t <= 1.0 + 1.0e-10;t += 1.0/detail) {
 				xco = (float)(Wiskunde.functieWaarde(parameterVoorstelling[XCO],t));
 				yco = (float)(Wiskunde.functieWaarde(parameterVoorstelling[YCO],t));
 				shape.lineTo(xco,yco);

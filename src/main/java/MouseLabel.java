@@ -107,7 +107,6 @@ class MouseLabel extends JLabel implements MouseInputListener {
 	 *   bepaalt de OffSet tussen de muisklik en de rand/hoek van de te slepen grafiekomtrek. 
 	 */
 	private void berekenRandOffSet(Rectangle rectangle, int mouseX, int mouseY) {
-		int left  =grafiek.getInsets().left;
 		// Near the left or top edge the offset is measured from that edge. Otherwise it is
 		// measured from the far edge (x+width-1) and is negative. resizen relies on these signs
 		// when it clamps.
@@ -390,7 +389,6 @@ class MouseLabel extends JLabel implements MouseInputListener {
 										true);
 			// Coordinates are recomputed after each Bezier point change.
 			workSpace.berekenCoords();
-			workSpace.getCoords();
 									
 		}
 	}

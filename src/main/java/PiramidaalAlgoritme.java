@@ -20,7 +20,6 @@ abstract class PiramidaalAlgoritme  {
 		// mu. Any failure there is rethrown with context.
 		Punt punt=(pA.verm(facA)).telop(pB.verm(facB));
 		Lijst gelijken=pA.getBlossom();
-		Lijst gelijken2=pB.getBlossom();
 			
 		try {
 			Lijst nodelijst=Blossom.blossomRechte(pA,pB);
@@ -56,7 +55,7 @@ abstract class PiramidaalAlgoritme  {
 
 		punten.clear();
 		for(int i=0;i<nieuwePunten.size();i++)
-			punten.add((Punt)nieuwePunten.get(i));
+			punten.add(nieuwePunten.get(i));
 	}
 
 

@@ -244,8 +244,8 @@ class TekenVenster extends JLabel implements Listener {
             yp = sa*xn+ca*yn + y0;
         }
         
-        xp -= ((double)dx)/zoomFactor;
-        yp -= ((double)dy)/zoomFactor;
+        xp -= dx/zoomFactor;
+        yp -= dy/zoomFactor;
         
         // Rounds half up, so 2.5 becomes 3 and -2.5 becomes -2.
         return new Point((int)Math.floor(xp+0.5),(int)Math.floor(yp+0.5));
@@ -289,7 +289,7 @@ class TekenVenster extends JLabel implements Listener {
             g2.translate(getZoomX(), getZoomY());
             g2.scale(zoomFactor, zoomFactor);
             g2.rotate(Math.toRadians(draaiHoek), getRotateX(), getRotateY());
-            g2.translate(((double)dx)/zoomFactor, ((double)dy)/zoomFactor);          
+            g2.translate(dx/zoomFactor, dy/zoomFactor);          
         
         /** oorspronkelijke stroke bewaren */
         Stroke str = g2.getStroke();
@@ -484,11 +484,11 @@ class TekenVenster extends JLabel implements Listener {
      * Rotation centre: the zoom box centre shifted by the scroll offset in unscaled units.
      */
     private double getRotateX() {
-        return zoomBox.x+zoomBox.width/2.0+((double)dx)/zoomFactor;
+        return zoomBox.x+zoomBox.width/2.0+dx/zoomFactor;
     }
 
     private double getRotateY() {
-        return zoomBox.y+zoomBox.height/2.0+((double)dy)/zoomFactor;
+        return zoomBox.y+zoomBox.height/2.0+dy/zoomFactor;
     }
 
     /**

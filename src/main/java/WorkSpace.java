@@ -729,7 +729,7 @@ class WorkSpace {
 		if (nieuweKnopen.length != verwacht || nieuweGraad < 1) {
 			throw new Exception("knopenvector past niet bij de controlepunten in " + bestand);
 		}
-		begin(type.equals("Lagrange") ? (Kromme) new Lagrange() : new BSpline());
+		begin(type.equals("Lagrange") ? new Lagrange() : new BSpline());
 		graad = nieuweGraad;
 		coords = nieuweCoords;
 		knopen = nieuweKnopen;

@@ -591,7 +591,7 @@ public class Configuratie extends ConfiguratieFabriek{
    * replaced by a whole number here.
    */
   public void zetSchaalTekenveld(int schaal) {
-    this.schaalTekenveld = (double) schaal;
+    this.schaalTekenveld = schaal;
   }
   
   public void toonGrid(boolean toonGrid) {
