@@ -288,7 +288,7 @@ class Tools implements Listener, ActionListener {
                 tools.tekenVenster.fitToScreen();
             else if (actionCommand.equals("Knooppunten")) {
                 // The flag is flipped rather than read from the check box. Box and flag stay in
-                // step only because they start equal, which lines 420-423 and changed() ensure.
+                // step only because changed() sets the box from the flag.
                 tools.tekenVenster.toonKnoopPunten = !tools.tekenVenster.toonKnoopPunten;
                 tools.tekenVenster.repaint();
             } else if (actionCommand.equals("Bezierpunten")) {
@@ -781,8 +781,8 @@ class Tools implements Listener, ActionListener {
                 System.out.println("normaal is nog null");
         }
 
-        // With Bezier points hidden, the representation is switched off. Line 716 then derives
-        // Bactie again from the final state of repTonen.
+        // With Bezier points hidden, the representation is switched off. The next statement then
+        // derives Bactie again from the final state of repTonen.
         if (!tekenVenster.toonBezier) {
             repTonen.setSelected(false);
             Lactie.setEnabled(false);

@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Issue 3: save, open, the changed flag and title, GIF export.
+ * Save, open, the changed flag and title, GIF export.
  */
 class BestandTest {
 	@TempDir

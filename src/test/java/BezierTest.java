@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 5: Bezier representation, Bezier spline and Stärk's construction.
+ * Bezier representation, Bezier spline and Stärk's construction.
  */
 class BezierTest {
 	private static final int KNOP1 = InputEvent.BUTTON1_MASK;

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import Configuratie.ConfiguratieFabriek;
 
 /**
- * Issue 2: start, drawing, dragging, undo/redo, zoom, view menu and settings.
+ * Start, drawing, dragging, undo/redo, zoom, view menu and settings.
  */
 class HoofdvensterTest {
 	private static final int KNOP1 = InputEvent.BUTTON1_MASK;
