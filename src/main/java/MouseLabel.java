@@ -492,8 +492,8 @@ class MouseLabel extends JLabel implements MouseInputListener {
 				graphIsResizing=true;
 				repaint();
 			} else if(teken.selIndex!=-1) {
-				// Control points can only be grabbed outside mode BEZIER_MET_LAGRANGE, and Bezier points
-				// only inside it.
+				// Control points can only be grabbed outside mode BEZIER_MET_LAGRANGE, and Bezier
+				// points only inside it.
 				if(!workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 					Point mousePositie=teken.getTransformPoint(
 						mouseEvent.getX(),
@@ -661,8 +661,10 @@ class MouseLabel extends JLabel implements MouseInputListener {
 		
 	public void mouseClicked		(MouseEvent mouseEvent) {
 		// A click adds a control point only when it is off the window, not busy, not in zoom mode,
-		// not the end of a zoom or point drag, and in neither mode BEZIER_MET_LAGRANGE nor BEZIERSPLINE.
-		if(!(graphIsDraggable || graphIsResizable || tools.busy || tools.zoomMode || klikVerwerkt || workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE) || workSpace.vergelijkMode(Modes.BEZIERSPLINE))) {
+		// not the end of a zoom or point drag, and in neither mode BEZIER_MET_LAGRANGE nor
+		// BEZIERSPLINE.
+		if(!(graphIsDraggable || graphIsResizable || tools.busy || tools.zoomMode || klikVerwerkt
+				|| workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE) || workSpace.vergelijkMode(Modes.BEZIERSPLINE))) {
 			if((mouseEvent.getModifiers() & InputEvent.BUTTON1_MASK) != 0) {
 				// snap to grid als de optie geactiveerd is
 				Point snapPoint = null;

@@ -774,7 +774,8 @@ class Tools implements Listener, ActionListener {
             repTonen.setSelected(false);
             Lactie.setEnabled(false);
             Bactie.setEnabled(false);
-        } else if (!workSpace.isLagrange() && (workSpace.vergelijkMode(Modes.BSPLINES) || workSpace.vergelijkMode(Modes.BEZIERSPLINE))) {
+        } else if (!workSpace.isLagrange()
+                && (workSpace.vergelijkMode(Modes.BSPLINES) || workSpace.vergelijkMode(Modes.BEZIERSPLINE))) {
             if (normaal != null)
                 normaal.setSelected(true);
             else
