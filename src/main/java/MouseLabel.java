@@ -491,7 +491,7 @@ class MouseLabel extends JLabel implements MouseInputListener {
 				berekenRandOffSet(grafieklocatie,offSetX,offSetY);
 				graphIsResizing=true;
 				repaint();
-			} else if(teken.selIndex!=-1) {
+			} else if(teken.selIndex!=-1 && !workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 				// Control points can only be grabbed outside mode BEZIER_MET_LAGRANGE, and Bezier
 				// points only inside it.
 				if(!workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {

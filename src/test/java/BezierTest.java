@@ -58,6 +58,12 @@ class BezierTest {
 		assertNotEquals(new Point(200, 475), o.ws.getBezierList().get(1), "nieuwe Bezierpunten bij de nieuwe knoop");
 		o.menuItem("Lagrange").doClick();
 		assertTrue(o.ws.vergelijkMode(Modes.LAGRANGE_MET_BEZIER));
+
+		o.muis(o.ml, java.awt.event.MouseEvent.MOUSE_MOVED, 100, 100, 0);
+		o.menuItem("Bezier").doClick();
+		o.sleep(o.ml, 100, 100, 120, 140, KNOP1);
+		assertEquals(new Point(120, 140), o.ws.getBezierList().get(0), "een eerder aangewezen controlepunt houdt het slepen niet tegen");
+		assertArrayEquals(new int[] {120, 140}, o.ws.getCoords()[0]);
 	}
 
 	@Test
