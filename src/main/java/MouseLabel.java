@@ -494,16 +494,14 @@ class MouseLabel extends JLabel implements MouseInputListener {
 			} else if(teken.selIndex!=-1 && !workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 				// Control points can only be grabbed outside mode BEZIER_MET_LAGRANGE, and Bezier
 				// points only inside it.
-				if(!workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
-					Point mousePositie=teken.getTransformPoint(
-						mouseEvent.getX(),
-						mouseEvent.getY());
-					Point offset=workSpace.getOffSet(teken.selIndex,mousePositie,teken.puntStraal);
-					offSetX=offset.x;
-					offSetY=offset.y;
-					pointIsDragging=true;
-					workSpace.setDragging(true);
-				}
+				Point mousePositie=teken.getTransformPoint(
+					mouseEvent.getX(),
+					mouseEvent.getY());
+				Point offset=workSpace.getOffSet(teken.selIndex,mousePositie,teken.puntStraal);
+				offSetX=offset.x;
+				offSetY=offset.y;
+				pointIsDragging=true;
+				workSpace.setDragging(true);
 			} else if(teken.selBezierIndex!=-1) {
 				if(workSpace.vergelijkMode(Modes.BEZIER_MET_LAGRANGE)) {
 					Point mousePositie=teken.getTransformPoint(
